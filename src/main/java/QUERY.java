@@ -1,0 +1,4 @@
+/**
+ * Symbol whose text starts as "?".
+ */
+class QUERY extends Symbol {QUERY(){super("?");}}

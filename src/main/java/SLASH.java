@@ -1,0 +1,4 @@
+/**
+ * Symbol whose text starts as "/".
+ */
+class SLASH extends Symbol {SLASH(){super("/");}}

@@ -1,0 +1,4 @@
+/**
+ * Empty text, printed through Symbol's default renderings.
+ */
+class XMLbody extends Symbol {}

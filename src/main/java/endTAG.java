@@ -1,0 +1,4 @@
+/**
+ * Symbol whose text starts as ">".
+ */
+class endTAG extends Symbol {endTAG(){super(">");}}

@@ -1,0 +1,4 @@
+/**
+ * Symbol whose text starts as "<".
+ */
+class startTAG extends Symbol {startTAG(){super("<");}}
