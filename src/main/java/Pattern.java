@@ -149,7 +149,7 @@ class Pattern extends Translator {
    * Strips one pair of matching surrounding quotes, then escapes quotes and angle brackets. For
    * example, 'a<b' becomes a&lt;b. Strings of length 0 or 1 are returned as they are.
    */
-  private static String canonicalAttribute(String s) {
+  static String canonicalAttribute(String s) {
     if (s.length() <= 1) return s;
     char q = s.charAt(0);
     if ((q == '"' || q == '\'') && q == s.charAt(s.length() - 1))

@@ -15,8 +15,8 @@ abstract class Translator {
   public void printTagDetails() throws IOException{
     System.out.print(getTagDetails());}
   /**
-   * After "=" followed by a NAME, consumes the name and returns it quoted. Two adjacent names get
-   * a single space to separate them.
+   * After "=" followed by a NAME, consumes the name and returns it quoted. A NAME that follows a
+   * NAME or a value gets a single space to separate them.
    */
   public String getTagDetails() throws IOException{
     String TagDetails = "";
@@ -24,8 +24,8 @@ abstract class Translator {
       if (lex.nextsym() instanceof NAME) {
         lex.getsym();
         TagDetails = lex.sym().attributeValue();}
-      else if (lex.nextsym() instanceof NAME)
-        TagDetails = " ";}
+      if (lex.nextsym() instanceof NAME)
+        TagDetails += " ";}
     else if (lex.sym() instanceof NAME && lex.nextsym() instanceof NAME)
       TagDetails = " ";
     return TagDetails;}}

@@ -78,9 +78,12 @@ public class Warp {
         if (translator == null) {
           System.err.println("nothing to do");
           throw Help;}
-        FileDialog fd = new FileDialog(new Frame("Warp"),
+        Frame frame = new Frame("Warp");
+        FileDialog fd = new FileDialog(frame,
              "Select a source code file to warp to " + translator.type(), FileDialog.LOAD);
         fd.show();
+        // Disposing the frame lets AWT, and so the program, end.
+        frame.dispose();
         // A cancelled dialog exits without calling post.
         if (fd.getFile() == null) return;
         processFile(new File(fd.getDirectory(), fd.getFile()));}

@@ -1,0 +1,4 @@
+/**
+ * Empty text; the lexer returns it once the input ends.
+ */
+class EOF extends Symbol {}

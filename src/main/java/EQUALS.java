@@ -1,0 +1,4 @@
+/**
+ * Symbol whose text starts as "=".
+ */
+class EQUALS extends Symbol {EQUALS(){super("=");}}

@@ -1,0 +1,4 @@
+/**
+ * Thrown to make Warp.main print its usage.
+ */
+class Help extends Exception {}
