@@ -35,7 +35,7 @@ class Pattern extends Translator {
   Pattern(String pat) {
     int at = pat.indexOf("@");
     if (has_tag = at != -1) {
-      if (at >= 0) tag = pat.substring(0, at);
+      tag = pat.substring(0, at);
       pat = pat.substring(at+1);
     }
     int equals = pat.indexOf("=");
